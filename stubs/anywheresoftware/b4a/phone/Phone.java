@@ -1,0 +1,9 @@
+// Stand-in for the B4A Phone library: the app only creates these.
+package anywheresoftware.b4a.phone;
+
+public class Phone {
+	public static class PhoneSms {
+	}
+	public static class PhoneId {
+	}
+}
