@@ -1,9 +1,7 @@
-// Stand-in for the B4A Phone library: the app only creates these.
+// Stand-in for the B4A Phone library: the app only creates this.
 package anywheresoftware.b4a.phone;
 
 public class Phone {
 	public static class PhoneSms {
-	}
-	public static class PhoneId {
 	}
 }

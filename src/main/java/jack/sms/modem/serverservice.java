@@ -130,15 +130,12 @@ anywheresoftware.b4a.agraham.reflection.Reflection _sms = null;
 Object _parts = null;
 _sms = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _sms.Target = (Object)(_sms.RunStaticMethod("android.telephony.SmsManager","getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null)));
-_parts = new Object();
 // Split the message into SMS-sized parts and send them as one multipart message
 _parts = _sms.RunMethod2("divideMessage",_message,"java.lang.String");
 _sms.RunMethod4("sendMultipartTextMessage",new Object[]{(Object)(_phone),(Object)(anywheresoftware.b4a.keywords.Common.Null),_parts,(Object)(anywheresoftware.b4a.keywords.Common.Null),(Object)(anywheresoftware.b4a.keywords.Common.Null)},new String[]{"java.lang.String","java.lang.String","java.util.ArrayList","java.util.ArrayList","java.util.ArrayList"});
 return "";
 }
 public static String  _server_handlerequest(anywheresoftware.b4a.objects.Servlet.ServletRequestWrapper _req,anywheresoftware.b4a.objects.Servlet.ServletResponseWrapper _resp) throws Exception{
-anywheresoftware.b4a.objects.StringUtils _su = null;
-_su = new anywheresoftware.b4a.objects.StringUtils();
 try { switch (BA.switchObjectToInt(true,_req.getRequestURI().startsWith("/send"))) {
 case 0: {
 mostCurrent._main._rescode = "";
@@ -188,7 +185,6 @@ _n.Initialize();
 _n.setIcon("icon");
 _n.SetInfoNew(processBA,BA.ObjectToCharSequence("שרת ס.מ.ס פועל"),BA.ObjectToCharSequence(""),(Object)(main.getObject()));
 mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(_n.getObject()));
-new anywheresoftware.b4a.phone.Phone.PhoneId();
 _timer1.Initialize(processBA,"Timer1",(long) (3000));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
