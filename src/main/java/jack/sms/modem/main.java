@@ -52,11 +52,11 @@ mostCurrent._ip.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects
 return "";
 }
 public static String  _on_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(serverservice.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,serverservice.getObject());
 return "";
 }
 public static String  _off_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(serverservice.getObject()));
+anywheresoftware.b4a.keywords.Common.StopService(processBA,serverservice.getObject());
 return "";
 }
 public static String  _setdata() throws Exception{

@@ -33,7 +33,7 @@ public class serverservice extends  android.app.Service{
                 processBA.raiseEvent2(null, true, "SHELL", false);
             }
 		    try {
-                ((Class<?>)Class.forName(BA.applicationContext.getPackageName() + ".main")).getMethod("initializeProcessGlobals").invoke(null, null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -120,7 +120,7 @@ public jack.sms.modem.main _main = null;
 public static String  _process_globals() throws Exception{
 _server = new anywheresoftware.b4a.objects.HttpServer();
 _sm = new anywheresoftware.b4a.phone.Phone.PhoneSms();
-_port = (int) (2223);
+_port = 2223;
 _flag = false;
 _timer1 = new anywheresoftware.b4a.objects.Timer();
 return "";
@@ -129,20 +129,20 @@ public static String  _sendlargesms(String _phone,String _message) throws Except
 anywheresoftware.b4a.agraham.reflection.Reflection _sms = null;
 Object _parts = null;
 _sms = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_sms.Target = (Object)(_sms.RunStaticMethod("android.telephony.SmsManager","getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null)));
+_sms.Target = _sms.RunStaticMethod("android.telephony.SmsManager","getDefault",(Object[])(anywheresoftware.b4a.keywords.Common.Null),(String[])(anywheresoftware.b4a.keywords.Common.Null));
 // Split the message into SMS-sized parts and send them as one multipart message
 _parts = _sms.RunMethod2("divideMessage",_message,"java.lang.String");
-_sms.RunMethod4("sendMultipartTextMessage",new Object[]{(Object)(_phone),(Object)(anywheresoftware.b4a.keywords.Common.Null),_parts,(Object)(anywheresoftware.b4a.keywords.Common.Null),(Object)(anywheresoftware.b4a.keywords.Common.Null)},new String[]{"java.lang.String","java.lang.String","java.util.ArrayList","java.util.ArrayList","java.util.ArrayList"});
+_sms.RunMethod4("sendMultipartTextMessage",new Object[]{_phone,anywheresoftware.b4a.keywords.Common.Null,_parts,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null},new String[]{"java.lang.String","java.lang.String","java.util.ArrayList","java.util.ArrayList","java.util.ArrayList"});
 return "";
 }
 public static String  _server_handlerequest(anywheresoftware.b4a.objects.Servlet.ServletRequestWrapper _req,anywheresoftware.b4a.objects.Servlet.ServletResponseWrapper _resp) throws Exception{
 try { switch (BA.switchObjectToInt(true,_req.getRequestURI().startsWith("/send"))) {
 case 0: {
 mostCurrent._main._rescode = "";
-anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)("Main"),"SetRes");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,"Main","SetRes");
 mostCurrent._main._phonenum = _req.GetParameter("phone");
 mostCurrent._main._msgbody = _req.GetParameter("sms");
-anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)("Main"),"SetData");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,"Main","SetData");
 if ((mostCurrent._main._phonenum).equals("") == false && (mostCurrent._main._msgbody).equals("") == false) { 
 mostCurrent._main._rescode = "";
 _sendlargesms(mostCurrent._main._phonenum,mostCurrent._main._msgbody);
@@ -157,7 +157,7 @@ _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _flag = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._main._rescode = "Ok - "+mostCurrent._main._phonenum;
 _resp.SendString(mostCurrent._main._rescode);
-anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)("Main"),"SetRes");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,"Main","SetRes");
  }else {
 _resp.SendString("Bad parameter");
  };
@@ -170,7 +170,7 @@ _resp.SendString("Bad Url");
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-_resp.setStatus((int) (500));
+_resp.setStatus(500);
 anywheresoftware.b4a.keywords.Common.LogImpl("5852001","Error serving request: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)),0);
 _resp.SendString("Error serving request: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(processBA)));
  };
@@ -183,15 +183,15 @@ _server.Start(_port);
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n.Initialize();
 _n.setIcon("icon");
-_n.SetInfoNew(processBA,BA.ObjectToCharSequence("שרת ס.מ.ס פועל"),BA.ObjectToCharSequence(""),(Object)(main.getObject()));
-mostCurrent._service.StartForeground((int) (1),(android.app.Notification)(_n.getObject()));
-_timer1.Initialize(processBA,"Timer1",(long) (3000));
+_n.SetInfoNew(processBA,BA.ObjectToCharSequence("שרת ס.מ.ס פועל"),BA.ObjectToCharSequence(""),main.getObject());
+mostCurrent._service.StartForeground(1,_n.getObject());
+_timer1.Initialize(processBA,"Timer1",3000);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _service_destroy() throws Exception{
 _server.Stop();
-mostCurrent._service.StopForeground((int) (1));
+mostCurrent._service.StopForeground(1);
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
